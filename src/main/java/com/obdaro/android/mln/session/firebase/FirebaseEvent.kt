@@ -1,0 +1,6 @@
+package com.obdaro.android.mln.session.firebase
+
+/**
+ * Marker interface: the recorder forwards only events that implement it.
+ */
+interface FirebaseEvent
