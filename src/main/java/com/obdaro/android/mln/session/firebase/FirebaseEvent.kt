@@ -3,4 +3,4 @@ package com.obdaro.android.mln.session.firebase
 /**
  * Marker interface: the recorder forwards only events that implement it.
  */
-interface FirebaseEvent
+sealed interface FirebaseEvent

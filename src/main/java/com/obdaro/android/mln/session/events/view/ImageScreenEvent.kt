@@ -24,3 +24,8 @@ class ImageScreenEvent(timestamp: Instant, private val categoryName: String, pri
     override val navigationContextString: String
         get() = screenName
 }
+
+/**
+ * Same text as the screen string passed to ViewEvent above, but file-private.
+ */
+private const val kScreenTitle = "image_viewer_screen"

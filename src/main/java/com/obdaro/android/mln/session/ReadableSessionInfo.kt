@@ -1,0 +1,3 @@
+package com.obdaro.android.mln.session
+
+interface ReadableSessionInfo

@@ -1,0 +1,3 @@
+package com.obdaro.mlndata.content
+
+data class Subcategory(val name: String)
