@@ -98,8 +98,8 @@ class FirebaseAnalyticsRecorder : BaseEventRecorder() {
         }
     }
 
-    private inline fun logEvent(event: String, params: (Bundle) -> (Unit)) {
-        if (firebase hasSomeNull this@FirebaseAnalyticsRecorder.appName) {
+    private fun logEvent(event: String, params: (Bundle) -> (Unit)) {
+        if (!::firebase.isInitialized || firebase hasSomeNull this@FirebaseAnalyticsRecorder.appName) {
             return
         }
         Timber.d(kLoginEvent, event)

@@ -98,6 +98,12 @@ class FirebaseAnalyticsRecorderTest {
     }
 
     @Test
+    fun c_eventsBeforeSetupAreSkipped() {
+        FirebaseAnalyticsRecorder().onEvent(RelatedArticleClickEvent(now, Subcategory("Sports"), "Game recap"))
+        assertEquals(0, ShadowLog.getLogs().count { it.msg.startsWith("Analytics: Logging event") })
+    }
+
+    @Test
     fun c_otherEventsAreIgnored() {
         app.recorder.onEvent(GenericRecordableEvent(now, "Navigation", "Tap", "label"))
         assertEquals(1, logged("Analytics: Ignoring unknown event: GenericRecordableEvent"))
