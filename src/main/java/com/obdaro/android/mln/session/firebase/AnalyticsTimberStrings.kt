@@ -9,5 +9,5 @@ internal object AnalyticsTimberStrings {
     const val kInitializeFirebase = "$kTag Initialized firebase for %s(%s)"
     const val kSettingScreenNameTo = "$kTag tracking screen -> %s %s"
     const val kIgnoringUnknownEvent = "$kTag Ignoring unknown event: %s"
-    const val kLoginEvent = "$kTag Logging event %s"
+    const val kLoggingEvent = "$kTag Logging event %s"
 }

@@ -11,7 +11,7 @@ import com.obdaro.android.mln.session.firebase.AnalyticsTags.kAppName
 import com.obdaro.android.mln.session.firebase.AnalyticsTimberStrings.kFirebaseAlreadyInitialized
 import com.obdaro.android.mln.session.firebase.AnalyticsTimberStrings.kIgnoringUnknownEvent
 import com.obdaro.android.mln.session.firebase.AnalyticsTimberStrings.kInitializeFirebase
-import com.obdaro.android.mln.session.firebase.AnalyticsTimberStrings.kLoginEvent
+import com.obdaro.android.mln.session.firebase.AnalyticsTimberStrings.kLoggingEvent
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.newscycle.android.mln.kotlin.extensions.WeakRef
 import com.newscycle.android.mln.kotlin.extensions.hasSomeNull
@@ -102,7 +102,7 @@ class FirebaseAnalyticsRecorder : BaseEventRecorder() {
         if (!::firebase.isInitialized || firebase hasSomeNull this@FirebaseAnalyticsRecorder.appName) {
             return
         }
-        Timber.d(kLoginEvent, event)
+        Timber.d(kLoggingEvent, event)
 
         // app_name is written first, so a params lambda that writes the same key overwrites it.
         val bundle = Bundle().apply {
