@@ -49,17 +49,15 @@ class FirebaseAnalyticsRecorder : BaseEventRecorder() {
         }
         Timber.d(kInitializeFirebase, appName, appVersion)
 
-        val analytics = FirebaseAnalytics.getInstance(context).apply {
+        // Assigned after the user properties are set, so isInitialized is true only for a fully
+        // configured instance.
+        firebase = FirebaseAnalytics.getInstance(context).apply {
             setUserProperty(kAppName, appName)
             setUserProperty(kAppId, "3576")
             // ten minutes
             setSessionTimeoutDuration(600000L)
 
         }
-
-        // Assigned after the user properties are set, so isInitialized is true only for a fully
-        // configured instance.
-        firebase = analytics
         this.appName = appName
     }
 
@@ -99,7 +97,7 @@ class FirebaseAnalyticsRecorder : BaseEventRecorder() {
     }
 
     private fun logEvent(event: String, params: (Bundle) -> (Unit)) {
-        if (!::firebase.isInitialized || firebase hasSomeNull this@FirebaseAnalyticsRecorder.appName) {
+        if (!::firebase.isInitialized || firebase hasSomeNull appName) {
             return
         }
         Timber.d(kLoggingEvent, event)
